@@ -142,8 +142,8 @@ public class Main2Activity extends AppCompatActivity {
                         // The wheel turns clockwise, so the segment under the fixed pointer is at
                         // 360 minus the resting angle. Example: degree 1000 gives 1000 % 360 =
                         // 280, then 360 - 280 = 80, which is CHICKEN. The argument is always
-                        // 1..360.
-                        String text = currentNumber(360 - degree % 360);
+                        // 0..359.
+                        String text = currentNumber((360 - degree % 360) % 360);
 
                         textView.setText(text);
 
