@@ -56,14 +56,14 @@ public class ParticleSystem {
                     .translationXBy((float) Math.cos(angle) * distance)
                     .translationYBy((float) Math.sin(angle) * distance)
                     .setDuration(timeToLive)
-                    .setInterpolator(new LinearInterpolator())
-                    .withEndAction(new Runnable() {
-                        @Override
-                        public void run() {
-                            root.removeView(particle);
-                            activeParticles--;
-                        }
-                    });
+                    .setInterpolator(new LinearInterpolator());
+            root.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    root.removeView(particle);
+                    activeParticles--;
+                }
+            }, timeToLive);
         }
     }
 }

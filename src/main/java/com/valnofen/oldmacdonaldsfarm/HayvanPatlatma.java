@@ -129,8 +129,9 @@ public class HayvanPatlatma extends AppCompatActivity {
         score = 0;
         tv_score.setText("POINT: " + score);
 
-        // First round begins one second after the screen is built.
-        new Handler().postDelayed(new Runnable() {
+        // First round begins one second after the screen is built. It is posted on handler, so
+        // Back before then cancels it too.
+        (handler = new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 theGameActions();
