@@ -15,17 +15,17 @@ import java.util.Random;
 public class ParticleSystem {
     private final Activity activity;
     private final int maxParticles;
-    private final int drawableRedId;
+    private final int drawableResId;
     private final long timeToLive;
     private final Random random = new Random();
     private float speedMin;
     private float speedMax;
     private int activeParticles = 0;
 
-    public ParticleSystem(Activity activity, int maxParticles, int drawableRedId, long timeToLive) {
+    public ParticleSystem(Activity activity, int maxParticles, int drawableResId, long timeToLive) {
         this.activity = activity;
         this.maxParticles = maxParticles;
-        this.drawableRedId = drawableRedId;
+        this.drawableResId = drawableResId;
         this.timeToLive = timeToLive;
     }
 
@@ -45,7 +45,7 @@ public class ParticleSystem {
         float centreY = emitterLocation[1] - rootLocation[1] + emitter.getHeight() / 2f;
         for (int i = 0; i < numParticles && activeParticles < maxParticles; i++) {
             final ImageView particle = new ImageView(activity);
-            particle.setImageResource(drawableRedId);
+            particle.setImageResource(drawableResId);
             root.addView(particle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             particle.setX(centreX - particle.getDrawable().getIntrinsicWidth() / 2f);
             particle.setY(centreY - particle.getDrawable().getIntrinsicHeight() / 2f);

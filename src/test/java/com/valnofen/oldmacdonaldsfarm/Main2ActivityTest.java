@@ -1,6 +1,7 @@
 package com.valnofen.oldmacdonaldsfarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,6 @@ public class Main2ActivityTest {
         assertTrue(wheel.player2.isPlaying());
         assertEquals("ROOSTER", spin(wheel, 1));
         wheel.onUserLeaveHint();
-        assertEquals(false, wheel.player2.isPlaying());
+        assertFalse(wheel.player2.isPlaying());
     }
 }

@@ -2,6 +2,7 @@ package com.valnofen.oldmacdonaldsfarm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,7 @@ public class MainActivityTest {
             if (i + 1 < ANIMALS.length) {
                 assertFalse(song.findViewById(ANIMALS[i + 1]).isEnabled());
             }
-            assertEquals(null, ShadowDialog.getLatestDialog());
+            assertNull(ShadowDialog.getLatestDialog());
             idle(1100);
         }
         Dialog end = ShadowDialog.getLatestDialog();
