@@ -81,6 +81,13 @@ public class HayvanPatlatma extends AppCompatActivity {
             handler.removeCallbacksAndMessages(null);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed another way, such as by turning the device, plays no more rounds either.
+        handler.removeCallbacksAndMessages(null);
+    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -412,7 +419,8 @@ public class HayvanPatlatma extends AppCompatActivity {
 
         an.start();
 
-        // The field is replaced each round so onBackPressed cancels the latest pending round end.
+        // The field is replaced each round so onBackPressed and onDestroy cancel the latest pending
+        // round end.
         handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
@@ -476,6 +484,7 @@ public class HayvanPatlatma extends AppCompatActivity {
         btn_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 Intent intent = new Intent(HayvanPatlatma.this, AcilisActivity.class);
                 startActivity(intent);
                 finish();
@@ -486,6 +495,7 @@ public class HayvanPatlatma extends AppCompatActivity {
             public void onClick(View view) {
                 // finish() only schedules the close, so the same intent can still be started. It
                 // opens as a fresh instance with score and lives reset.
+                dialog.dismiss();
                 finish();
                 startActivity(getIntent());
             }

@@ -83,6 +83,14 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player2 != null) {
+            player2.release();
+        }
+    }
+
+    @Override
 
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -90,8 +98,8 @@ public class Main2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main2);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
-        MobileAds.initialize(this,"ca-app-pub-0000000000000000/0000000000");
+        mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
 
         mAdView3 = findViewById(R.id.adView3);
         AdRequest adRequest3 = new AdRequest.Builder().build();
@@ -163,13 +171,18 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     /**
-     * Maps an angle to an animal name and starts its sound on a new player stored in player2.
+     * Maps an angle to an animal name and starts its sound on a new player stored in player2. The
+     * previous spin's player is released first.
      * Bands are [0,40), [40,80) … [320,360). A value outside every band returns an empty string
      * and plays nothing.
      */
     private String currentNumber(int degree) {
 
         String text = "";
+
+        if (player2 != null) {
+            player2.release();
+        }
 
         if (degree >= (FACTOR * 0) && degree < (FACTOR * 2)) {
 

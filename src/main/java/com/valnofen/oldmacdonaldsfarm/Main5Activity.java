@@ -27,7 +27,8 @@ public class Main5Activity extends AppCompatActivity {
     private AdView mAdView6;
 
     /**
-     * Created once in onCreate and reused on every click, so a click only rewinds and restarts.
+     * Created once in onCreate, reused on every click and released in onDestroy, so a click only
+     * rewinds and restarts.
      * Any player added here must also be added to sesKes, or its sound can overlap another.
      */
     MediaPlayer pEsek,pHoroz,pInek,pKedi,pKopek,pKurt,pKuzu,pTavuk,pAt;
@@ -41,14 +42,29 @@ public class Main5Activity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each player is released with the screen.
+        pEsek.release();
+        pHoroz.release();
+        pInek.release();
+        pKedi.release();
+        pKopek.release();
+        pKurt.release();
+        pKuzu.release();
+        pTavuk.release();
+        pAt.release();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main5);
 
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
-        MobileAds.initialize(this,"ca-app-pub-0000000000000000/0000000000");
+        mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
 
 
         mAdView6 = findViewById(R.id.adView6);

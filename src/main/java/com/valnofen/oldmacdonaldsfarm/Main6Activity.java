@@ -77,14 +77,21 @@ public class Main6Activity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player_lose.release();
+        player_win.release();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main6);
 
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
-        mAdView.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
-        MobileAds.initialize(this,"ca-app-pub-0000000000000000/0000000000");
+        mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
 
 
         mAdView7 = findViewById(R.id.adView7);

@@ -38,6 +38,8 @@ public class MainActivity extends AppCompatActivity {
 
     //Uygulamayı durdurduğumuzda sesi tamamen kapatması için
     MediaPlayer player;
+    // The running step's timer, cancelled when the screen is destroyed.
+    CountDownTimer timer;
 
     @Override
     public void onUserLeaveHint() {
@@ -45,6 +47,13 @@ public class MainActivity extends AppCompatActivity {
         player.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // No step goes on, and no dialog opens, after the screen is gone.
+        timer.cancel();
+        player.release();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,8 +66,8 @@ public class MainActivity extends AppCompatActivity {
         //Uygulama ID
         AdView adView=new AdView(this);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId("ca-app-pub-0000000000000000~0000000000");
-        MobileAds.initialize(this,"ca-app-pub-0000000000000000/0000000000");
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
         // Only the layout's adView2 requests an ad.
         mAdView2 = (AdView) findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder()
@@ -87,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
         // Intro clip. start() is called about once a second for 12 s. On a playing player it does
         // nothing, and on a completed one it replays from the start, so the clip repeats until the
         // timer ends.
-        new CountDownTimer(12000, 1000) {
+        timer = new CountDownTimer(12000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 player.start();
@@ -106,8 +115,10 @@ public class MainActivity extends AppCompatActivity {
 
 
                 // This button was enabled by the previous timer's onFinish, so that timer is done.
-                // No stale onTick can restart the old clip after it is stopped and replaced here.
+                // No stale onTick can restart the old clip after it is stopped, released and
+                // replaced here.
                 player.stop();
+                player.release();
                 // Disabled at once so a second tap cannot restart this step or register the
                 // following listener again.
                 inek.setEnabled(false);
@@ -121,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
                         .playOn(findViewById(R.id.imageButtoninek));
                 // 27 s window for this clip, then the next animal is enabled. The windows per step
                 // are 27, 27, 17, 27, 27 and 15 s.
-                new CountDownTimer(27000, 1000) {
+                timer = new CountDownTimer(27000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         player.start();
@@ -137,6 +148,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         player.stop();
+                        player.release();
                         at.setEnabled(false);
                         player = MediaPlayer.create(MainActivity.this, R.raw.ses3);
 
@@ -144,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
                                 .duration(1200)
                                 .repeat(5)
                                 .playOn(findViewById(R.id.imageButtonat));
-                        new CountDownTimer(27000, 1000) {
+                        timer = new CountDownTimer(27000, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 player.start();
@@ -160,6 +172,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onClick(View v) {
                                 player.stop();
+                                player.release();
                                 domuz.setEnabled(false);
                                 player = MediaPlayer.create(MainActivity.this, R.raw.ses4);
 
@@ -168,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
                                         .repeat(5)
                                         .playOn(findViewById(R.id.imageButtondomuz));
                                 // This step uses a shorter 17 s window.
-                                new CountDownTimer(17000, 1000) {
+                                timer = new CountDownTimer(17000, 1000) {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         player.start();
@@ -184,6 +197,7 @@ public class MainActivity extends AppCompatActivity {
                                     @Override
                                     public void onClick(View v) {
                                         player.stop();
+                                        player.release();
                                         koyun.setEnabled(false);
                                         player = MediaPlayer.create(MainActivity.this, R.raw.ses5);
 
@@ -191,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
                                                 .duration(1200)
                                                 .repeat(5)
                                                 .playOn(findViewById(R.id.imageButtonkoyun));
-                                        new CountDownTimer(27000, 1000) {
+                                        timer = new CountDownTimer(27000, 1000) {
                                             @Override
                                             public void onTick(long millisUntilFinished) {
                                                 player.start();
@@ -207,6 +221,7 @@ public class MainActivity extends AppCompatActivity {
                                             @Override
                                             public void onClick(View v) {
                                                 player.stop();
+                                                player.release();
                                                 ordek.setEnabled(false);
                                                 player = MediaPlayer.create(MainActivity.this, R.raw.ses6);
 
@@ -214,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
                                                         .duration(1200)
                                                         .repeat(5)
                                                         .playOn(findViewById(R.id.imageButtonordek));
-                                                new CountDownTimer(27000, 1000) {
+                                                timer = new CountDownTimer(27000, 1000) {
                                                     @Override
                                                     public void onTick(long millisUntilFinished) {
                                                         player.start();
@@ -230,6 +245,7 @@ public class MainActivity extends AppCompatActivity {
                                                     @Override
                                                     public void onClick(View v) {
                                                         player.stop();
+                                                        player.release();
                                                         horoz.setEnabled(false);
                                                         player = MediaPlayer.create(MainActivity.this, R.raw.ses7);
 
@@ -239,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
                                                                 .playOn(findViewById(R.id.imageButtonhoroz));
                                                         // Last step: 15 s, then the finish dialog instead of
                                                         // another button.
-                                                        new CountDownTimer(15000, 1000) {
+                                                        timer = new CountDownTimer(15000, 1000) {
                                                             @Override
                                                             public void onTick(long millisUntilFinished) {
                                                                 player.start();
@@ -292,6 +308,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                alert_dialog_2.dismiss();
                 Intent i = new Intent(MainActivity.this, AcilisActivity.class);
                 startActivity(i);
                 finish();
@@ -306,6 +323,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // finish() followed by startActivity(getIntent()) replays the whole sequence in a
                 // fresh instance.
+                alert_dialog_2.dismiss();
                 finish();
                 startActivity(getIntent());
 

@@ -45,6 +45,15 @@ public void onBackPressed() {
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown stops before its sounds are released, however the screen was closed.
+        handler4.removeCallbacksAndMessages(null);
+        mpWin.release();
+        mpLose.release();
+    }
+
     private AdView mAdView4;
 
     //Sound Managements
@@ -321,6 +330,7 @@ public void onBackPressed() {
             @Override
             public void onClick(View v) {
 
+                alert_dialog.dismiss();
                 Intent i = new Intent(MatchColors.this, AcilisActivity.class);
                 startActivity(i);
                 finish();
@@ -333,6 +343,7 @@ public void onBackPressed() {
             @Override
             public void onClick(View v) {
 
+                alert_dialog.dismiss();
                 finish();
                 handler4.removeCallbacks(runnable4);
                 startActivity(getIntent());

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -30,10 +31,15 @@ final class FromMenu {
     }
 
     static <T extends Activity> T open(int buttonId, Class<T> screen) throws Exception {
+        return build(buttonId, screen).setup().get();
+    }
+
+    /** The screen before it is created, so that a test can take it through its lifecycle. */
+    static <T extends Activity> ActivityController<T> build(int buttonId, Class<T> screen) throws Exception {
         Activity menu = start();
         menu.findViewById(buttonId).performClick();
         Intent sent = shadowOf(menu).getNextStartedActivity();
         assertEquals(screen.getName(), sent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, sent).setup().get();
+        return Robolectric.buildActivity(screen, sent);
     }
 }

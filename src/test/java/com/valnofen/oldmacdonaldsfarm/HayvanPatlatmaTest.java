@@ -17,6 +17,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,5 +103,13 @@ public class HayvanPatlatmaTest {
         idle(3000);
         assertNull(shown(game));
         assertEquals("LEFT: 10", text(game, R.id.tv_left2));
+
+        // A screen that the system closes mid-game plays no more rounds.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<HayvanPatlatma> screen = FromMenu.build(R.id.btnyeni, HayvanPatlatma.class).setup();
+        idle(1500);
+        screen.pause().stop().destroy();
+        idle(5000);
+        assertEquals("LEFT: 10", text(screen.get(), R.id.tv_left2));
     }
 }

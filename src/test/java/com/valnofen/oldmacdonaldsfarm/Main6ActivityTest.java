@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +18,9 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +33,8 @@ public class Main6ActivityTest {
 
     @Test
     public void tenRoundsScoreRightAnswersAndEndInTheDialog() throws Exception {
-        Main6Activity quiz = FromMenu.open(R.id.btnHayvanEslestir, Main6Activity.class);
+        ActivityController<Main6Activity> screen = FromMenu.build(R.id.btnHayvanEslestir, Main6Activity.class).setup();
+        Main6Activity quiz = screen.get();
         for (int round = 1; round <= 10; round++) {
             int answer = quiz.images_numbers[quiz.turn];
             assertEquals((int) quiz.images_bw[answer], picture(quiz, R.id.imageMain));
@@ -59,5 +64,11 @@ public class Main6ActivityTest {
         end.findViewById(android.R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(quiz.isFinishing());
+        // The closed screen has released both sounds.
+        screen.pause().stop().destroy();
+        for (String sound : new String[] {"player_win", "player_lose"}) {
+            assertEquals(ShadowMediaPlayer.State.END,
+                    shadowOf(ReflectionHelpers.<MediaPlayer>getField(quiz, sound)).getState());
+        }
     }
 }

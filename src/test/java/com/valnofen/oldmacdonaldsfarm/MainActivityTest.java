@@ -15,6 +15,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +71,22 @@ public class MainActivityTest {
         assertEquals(AcilisActivity.class.getName(),
                 shadowOf(cancelled).getNextStartedActivity().getComponent().getClassName());
         assertTrue(cancelled.isFinishing());
+    }
+
+    @Test
+    public void backInTheLastStepLeavesNoDialogBehind() throws Exception {
+        ActivityController<MainActivity> screen = FromMenu.build(R.id.button3, MainActivity.class).setup();
+        MainActivity song = screen.get();
+        idle(12100);
+        for (int i = 0; i < ANIMALS.length - 1; i++) {
+            song.findViewById(ANIMALS[i]).performClick();
+            idle(WINDOWS[i] * 1000 + 100);
+        }
+        song.findViewById(ANIMALS[ANIMALS.length - 1]).performClick();
+        idle(5000);
+        song.onBackPressed();
+        screen.pause().stop().destroy();
+        idle(15000);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
