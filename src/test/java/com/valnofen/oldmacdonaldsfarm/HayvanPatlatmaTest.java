@@ -95,7 +95,7 @@ public class HayvanPatlatmaTest {
     }
 
     @Test
-    public void backInTheFirstSecondGoesToTheMenuAndNoRoundFollows() throws Exception {
+    public void backInTheFirstSecondOrASystemCloseStopsTheRounds() throws Exception {
         HayvanPatlatma game = FromMenu.open(R.id.btnyeni, HayvanPatlatma.class);
         idle(500);
         game.onBackPressed();
