@@ -26,7 +26,7 @@ import com.plattysoft.leonids.ParticleSystem;
 import java.util.Random;
 
 /**
- * Tap-the-animal game. Each round shows one of nine animal buttons for fps ms. A tap scores a
+ * Tap-the-animal game. Each round shows one of nine animal buttons for roundTime ms. A tap scores a
  * point, a round without a tap costs a life, and reaching zero lives opens the game-over dialog.
  */
 public class HayvanPatlatma extends AppCompatActivity {
@@ -37,10 +37,10 @@ public class HayvanPatlatma extends AppCompatActivity {
 
     private int score = 0;
     /**
-     * Not frames per second. It is how many ms an animal stays up and also the zoom-in duration,
-     * recomputed from score every round.
+     * How many ms an animal stays up, also the zoom-in duration, recomputed from score every
+     * round.
      */
-    private int fps = 1000;
+    private int roundTime = 1000;
     /**
      * Lives. onCreate sets it to 10 before play starts.
      */
@@ -49,7 +49,7 @@ public class HayvanPatlatma extends AppCompatActivity {
      * 1 once the current round's animal has been tapped. The round end reads it to decide on a
      * lost life and clears it.
      */
-    private int tempileft = 0;
+    private int tapped = 0;
     Handler handler;
     AnimationDrawable an;
     /**
@@ -150,7 +150,7 @@ public class HayvanPatlatma extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Marks this round as hit so the round end does not take a life.
-                tempileft = 1;
+                tapped = 1;
                 score = score + 1;
                 tv_score.setText("POINT: " + score);
                 // Disabling and hiding right away stops a second tap in the same round from
@@ -168,7 +168,7 @@ public class HayvanPatlatma extends AppCompatActivity {
         btn_inek.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tempileft = 1;
+                tapped = 1;
                 score = score + 1;
                 tv_score.setText("POINT: " + score);
                 btn_inek.setEnabled(false);
@@ -182,7 +182,7 @@ public class HayvanPatlatma extends AppCompatActivity {
         btn_kuzu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tempileft = 1;
+                tapped = 1;
                 score = score + 1;
                 tv_score.setText("POINT: " + score);
                 btn_kuzu.setEnabled(false);
@@ -196,7 +196,7 @@ public class HayvanPatlatma extends AppCompatActivity {
         btn_kedi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tempileft = 1;
+                tapped = 1;
                 score = score + 1;
                 tv_score.setText("POINT: " + score);
                 btn_kedi.setEnabled(false);
@@ -210,7 +210,7 @@ public class HayvanPatlatma extends AppCompatActivity {
         btn_tavuk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tempileft = 1;
+                tapped = 1;
                 score = score + 1;
                 tv_score.setText("POINT: " + score);
                 btn_tavuk.setEnabled(false);
@@ -225,7 +225,7 @@ public class HayvanPatlatma extends AppCompatActivity {
         btn_kopek.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tempileft = 1;
+                tapped = 1;
                 score = score + 1;
                 tv_score.setText("POINT: " + score);
                 btn_kopek.setEnabled(false);
@@ -239,7 +239,7 @@ public class HayvanPatlatma extends AppCompatActivity {
         btn_at.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tempileft = 1;
+                tapped = 1;
                 score = score + 1;
                 tv_score.setText("POINT: " + score);
                 btn_at.setEnabled(false);
@@ -253,7 +253,7 @@ public class HayvanPatlatma extends AppCompatActivity {
         btn_esek.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tempileft = 1;
+                tapped = 1;
                 score = score + 1;
                 tv_score.setText("POINT: " + score);
                 btn_esek.setEnabled(false);
@@ -267,7 +267,7 @@ public class HayvanPatlatma extends AppCompatActivity {
         btn_kurt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tempileft = 1;
+                tapped = 1;
                 score = score + 1;
                 tv_score.setText("POINT: " + score);
                 btn_kurt.setEnabled(false);
@@ -280,39 +280,39 @@ public class HayvanPatlatma extends AppCompatActivity {
     }
     /**
      * Plays one round: picks a duration from score, shows one random animal, and schedules the
-     * round end fps ms later.
+     * round end roundTime ms later.
      */
     private void theGameActions() {
 
         // the higher the score, the shorter each animal stays visible
         if (score < 15) {
-            fps = 1200;
+            roundTime = 1200;
         } else if (score >= 15 && score < 25) {
-            fps = 1150;
+            roundTime = 1150;
         } else if (score >= 25 && score < 33) {
-            fps = 1100;
+            roundTime = 1100;
         } else if (score >= 33 && score < 40) {
-            fps = 1050;
+            roundTime = 1050;
         } else if (score >= 40 && score < 48) {
-            fps = 1000;
+            roundTime = 1000;
         } else if (score >= 48 && score < 55) {
-            fps = 950;
+            roundTime = 950;
         } else if (score >= 55 && score < 60) {
-            fps = 900;
+            roundTime = 900;
         } else if (score >= 60 && score < 65) {
-            fps = 850;
+            roundTime = 850;
         } else if (score >= 65 && score < 70) {
-            fps = 800;
+            roundTime = 800;
         } else if (score >= 70 && score < 75) {
-            fps = 750;
+            roundTime = 750;
         } else if (score >= 75 && score < 80) {
-            fps = 700;
+            roundTime = 700;
         } else if (score >= 80 && score < 85) {
-            fps = 650;
+            roundTime = 650;
         } else if (score >= 85 && score < 90) {
-            fps = 600;
+            roundTime = 600;
         } else if (score >= 90) {
-            fps = 550;
+            roundTime = 550;
         }
 
         an = (AnimationDrawable) ContextCompat.getDrawable(HayvanPatlatma.this, R.drawable.anim);
@@ -328,7 +328,7 @@ public class HayvanPatlatma extends AppCompatActivity {
             btn_tavuk.setImageResource(R.drawable.tavuk);
             btn_tavuk.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn)
-                    .duration(fps)
+                    .duration(roundTime)
                     .repeat(1)
                     .playOn(findViewById(R.id.btn_tavukpatlat));
 
@@ -339,7 +339,7 @@ public class HayvanPatlatma extends AppCompatActivity {
             btn_kuzu.setImageResource(R.drawable.kuzu);
             btn_kuzu.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn)
-                    .duration(fps)
+                    .duration(roundTime)
                     .repeat(1)
                     .playOn(findViewById(R.id.btn_kuzupatlat));
 
@@ -350,7 +350,7 @@ public class HayvanPatlatma extends AppCompatActivity {
             btn_kurt.setImageResource(R.drawable.kurt);
             btn_kurt.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn)
-                    .duration(fps)
+                    .duration(roundTime)
                     .repeat(1)
                     .playOn(findViewById(R.id.btn_kurtpatlat));
 
@@ -360,7 +360,7 @@ public class HayvanPatlatma extends AppCompatActivity {
             btn_kopek.setImageResource(R.drawable.kopek);
             btn_kopek.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn)
-                    .duration(fps)
+                    .duration(roundTime)
                     .repeat(1)
                     .playOn(findViewById(R.id.btn_kopekpatlat));
 
@@ -371,7 +371,7 @@ public class HayvanPatlatma extends AppCompatActivity {
             btn_kedi.setImageResource(R.drawable.kedi);
             btn_kedi.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn)
-                    .duration(fps)
+                    .duration(roundTime)
                     .repeat(1)
                     .playOn(findViewById(R.id.btn_kedipatlat));
                 btn_kedi.setEnabled(true);
@@ -381,7 +381,7 @@ public class HayvanPatlatma extends AppCompatActivity {
             btn_horoz.setImageResource(R.drawable.horoz);
             btn_horoz.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn)
-                    .duration(fps)
+                    .duration(roundTime)
                     .repeat(1)
                     .playOn(findViewById(R.id.btn_horozpatlat));
 
@@ -392,7 +392,7 @@ public class HayvanPatlatma extends AppCompatActivity {
             btn_inek.setImageResource(R.drawable.inek);
             btn_inek.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn)
-                    .duration(fps)
+                    .duration(roundTime)
                     .repeat(1)
                     .playOn(findViewById(R.id.btn_inekpatlat));
 
@@ -401,7 +401,7 @@ public class HayvanPatlatma extends AppCompatActivity {
             btn_esek.setImageResource(R.drawable.esek);
             btn_esek.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn)
-                    .duration(fps)
+                    .duration(roundTime)
                     .repeat(1)
                     .playOn(findViewById(R.id.btn_esekpatlat));
 
@@ -411,7 +411,7 @@ public class HayvanPatlatma extends AppCompatActivity {
             btn_at.setImageResource(R.drawable.at);
             btn_at.setVisibility(View.VISIBLE);
             YoYo.with(Techniques.ZoomIn)
-                    .duration(fps)
+                    .duration(roundTime)
                     .repeat(1)
                     .playOn(findViewById(R.id.btn_atpatlat));
                 btn_at.setEnabled(true);
@@ -447,11 +447,11 @@ public class HayvanPatlatma extends AppCompatActivity {
                     btn_esek.setEnabled(false);
                     btn_at.setEnabled(false);
                     // a missed animal costs one life
-                    if (tempileft == 0) {
+                    if (tapped == 0) {
                         left = left - 1;
                         tv_left.setText("LEFT: " + left);
-                    } else if (tempileft == 1) {
-                        tempileft = 0;
+                    } else if (tapped == 1) {
+                        tapped = 0;
                     }
                     // At zero lives no further round is posted, so the loop ends with the dialog.
                     // Otherwise the next round is scheduled from here. Each call posts and
@@ -464,7 +464,7 @@ public class HayvanPatlatma extends AppCompatActivity {
                     }
 
             }
-        }, fps);
+        }, roundTime);
     }
 
     /**
