@@ -151,7 +151,7 @@ public class Main2Activity extends AppCompatActivity {
                         // 360 minus the resting angle. Example: degree 1000 gives 1000 % 360 =
                         // 280, then 360 - 280 = 80, which is CHICKEN. The argument is always
                         // 0..359.
-                        String text = currentNumber((360 - degree % 360) % 360);
+                        String text = currentAnimal((360 - degree % 360) % 360);
 
                         textView.setText(text);
 
@@ -176,7 +176,7 @@ public class Main2Activity extends AppCompatActivity {
      * Bands are [0,40), [40,80) … [320,360). A value outside every band returns an empty string
      * and plays nothing.
      */
-    private String currentNumber(int degree) {
+    private String currentAnimal(int degree) {
 
         String text = "";
 

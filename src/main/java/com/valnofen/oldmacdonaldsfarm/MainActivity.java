@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
         alert_dialog_2.setContentView(R.layout.custom_dialog2);
 
         Button main_button2 = alert_dialog_2.findViewById(R.id.btn_main2);
-        Button back_button2 = alert_dialog_2.findViewById(R.id.btn_replay2);
+        Button replay_button2 = alert_dialog_2.findViewById(R.id.btn_replay2);
         TextView textView_dialog = alert_dialog_2.findViewById(R.id.tv_dialog2);
         ImageView imageView_dialog = alert_dialog_2.findViewById(R.id.iv_dialog2);
 
@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        back_button2.setOnClickListener(new View.OnClickListener() {
+        replay_button2.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -121,7 +121,7 @@ public void onBackPressed() {
             @Override
             public void onClick(View v) {
                 // Only moves to the next state. Scoring happens when time runs out.
-                setButtonImage(setButtonPosition(buttonState4));
+                setButtonImage(nextButtonState(buttonState4));
             }
         });
 
@@ -266,7 +266,7 @@ public void onBackPressed() {
     }
 
     // Next state; after the last one it wraps back to the first
-    private int setButtonPosition(int buttonState) {
+    private int nextButtonState(int buttonState) {
         int nextState = buttonState + 1;
         // 8 wraps back to 1.
         return nextState == 9 ? STATE_INEK : nextState;
@@ -319,7 +319,7 @@ public void onBackPressed() {
         alert_dialog.setContentView(R.layout.custom_dialog);
 
         Button main_button = alert_dialog.findViewById(R.id.btn_main1);
-        Button back_button = alert_dialog.findViewById(R.id.btn_replay1);
+        Button replay_button = alert_dialog.findViewById(R.id.btn_replay1);
         TextView textView_dialog = alert_dialog.findViewById(R.id.tv_dialog1);
         ImageView imageView_dialog = alert_dialog.findViewById(R.id.iv_dialog1);
 
@@ -338,7 +338,7 @@ public void onBackPressed() {
             }
         });
 
-        back_button.setOnClickListener(new View.OnClickListener() {
+        replay_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
