@@ -46,12 +46,12 @@ public class AcilisActivity extends AppCompatActivity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000/0000000000");
         // The banner on screen is the one declared in the layout as adView1, loaded with a default
         // request.
-        mAdView1 = (AdView) findViewById(R.id.adView1);
+        mAdView1 = findViewById(R.id.adView1);
         AdRequest ad1=new AdRequest.Builder().build();
 
         mAdView1.loadAd(ad1);
         // Button ids do not follow field numbering: oyna2 is R.id.button and oyna is R.id.button3.
-        oyna2 = (Button) findViewById(R.id.button);
+        oyna2 = findViewById(R.id.button);
         oyna2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -62,7 +62,7 @@ public class AcilisActivity extends AppCompatActivity {
                 Bungee.slideLeft(AcilisActivity.this);
             }
         });
-        oyna = (Button) findViewById(R.id.button3);
+        oyna = findViewById(R.id.button3);
         oyna.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class AcilisActivity extends AppCompatActivity {
         });
         // Unlike the other game buttons, this launch has no slide call and uses the default
         // transition.
-        oyna3 = (Button) findViewById(R.id.button4);
+        oyna3 = findViewById(R.id.button4);
         oyna3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class AcilisActivity extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        oyna4 = (Button) findViewById(R.id.button5);
+        oyna4 = findViewById(R.id.button5);
         oyna4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,7 +92,7 @@ public class AcilisActivity extends AppCompatActivity {
         });
         // Exit only brings up the home screen. This activity is not finished and stays in the
         // task.
-        cikis = (Button)findViewById(R.id.button6);
+        cikis = findViewById(R.id.button6);
         cikis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -102,7 +102,7 @@ public class AcilisActivity extends AppCompatActivity {
                 startActivity(startMain);
             }
         });
-        oyna5 = (Button) findViewById(R.id.btnHayvanSesi);
+        oyna5 = findViewById(R.id.btnHayvanSesi);
         oyna5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,7 +111,7 @@ public class AcilisActivity extends AppCompatActivity {
                 Bungee.slideLeft(AcilisActivity.this);
             }
         });
-        oyna6 = (Button) findViewById(R.id.btnHayvanEslestir);
+        oyna6 = findViewById(R.id.btnHayvanEslestir);
         oyna6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -120,7 +120,7 @@ public class AcilisActivity extends AppCompatActivity {
                 Bungee.slideLeft(AcilisActivity.this);
             }
         });
-        oyna7 = (Button) findViewById(R.id.btnCevirEslestir);
+        oyna7 = findViewById(R.id.btnCevirEslestir);
         oyna7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,7 +129,7 @@ public class AcilisActivity extends AppCompatActivity {
                 Bungee.slideLeft(AcilisActivity.this);
             }
         });
-        oyna8 = (Button) findViewById(R.id.btnyeni);
+        oyna8 = findViewById(R.id.btnyeni);
         oyna8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -94,18 +94,18 @@ public class HayvanPatlatma extends AppCompatActivity {
         setContentView(R.layout.activity_hayvan_patlatma);
         r = new Random();
 
-        tv_left = (TextView) findViewById(R.id.tv_left2);
-        tv_score = (TextView) findViewById(R.id.tv_score2);
-        btn_horoz = (ImageButton) findViewById(R.id.btn_horozpatlat);
+        tv_left = findViewById(R.id.tv_left2);
+        tv_score = findViewById(R.id.tv_score2);
+        btn_horoz = findViewById(R.id.btn_horozpatlat);
 
-        btn_inek = (ImageButton) findViewById(R.id.btn_inekpatlat);
-        btn_kuzu = (ImageButton) findViewById(R.id.btn_kuzupatlat);
-        btn_kedi = (ImageButton) findViewById(R.id.btn_kedipatlat);
-        btn_tavuk = (ImageButton) findViewById(R.id.btn_tavukpatlat);
-        btn_esek = (ImageButton) findViewById(R.id.btn_esekpatlat);
-        btn_at = (ImageButton) findViewById(R.id.btn_atpatlat);
-        btn_kopek = (ImageButton) findViewById(R.id.btn_kopekpatlat);
-        btn_kurt = (ImageButton) findViewById(R.id.btn_kurtpatlat);
+        btn_inek = findViewById(R.id.btn_inekpatlat);
+        btn_kuzu = findViewById(R.id.btn_kuzupatlat);
+        btn_kedi = findViewById(R.id.btn_kedipatlat);
+        btn_tavuk = findViewById(R.id.btn_tavukpatlat);
+        btn_esek = findViewById(R.id.btn_esekpatlat);
+        btn_at = findViewById(R.id.btn_atpatlat);
+        btn_kopek = findViewById(R.id.btn_kopekpatlat);
+        btn_kurt = findViewById(R.id.btn_kurtpatlat);
 
 
         // All animals start hidden; each round makes just one visible.
@@ -126,7 +126,7 @@ public class HayvanPatlatma extends AppCompatActivity {
         bannerAds.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 
-        mAdView8 = (AdView) findViewById(R.id.adView8);
+        mAdView8 = findViewById(R.id.adView8);
         AdRequest ad7 = new AdRequest.Builder().build();
         mAdView8.loadAd(ad7);
 
@@ -474,10 +474,10 @@ public class HayvanPatlatma extends AppCompatActivity {
 
         final Dialog dialog = new Dialog(HayvanPatlatma.this);
         dialog.setContentView(R.layout.custom_dialog);
-        Button btn_main = (Button) dialog.findViewById(R.id.btn_main1);
-        Button btn_replay = (Button) dialog.findViewById(R.id.btn_replay1);
-        TextView tv_dialog = (TextView) dialog.findViewById(R.id.tv_dialog1);
-        ImageView iv = (ImageView) dialog.findViewById(R.id.iv_dialog1);
+        Button btn_main = dialog.findViewById(R.id.btn_main1);
+        Button btn_replay = dialog.findViewById(R.id.btn_replay1);
+        TextView tv_dialog = dialog.findViewById(R.id.tv_dialog1);
+        ImageView iv = dialog.findViewById(R.id.iv_dialog1);
 
         tv_dialog.setText("Point: " + score);
         iv.setImageResource(R.drawable.sad);

@@ -105,11 +105,11 @@ public class Main2Activity extends AppCompatActivity {
         AdRequest adRequest3 = new AdRequest.Builder().build();
         mAdView3.loadAd(adRequest3);
 
-        button = (Button) findViewById(R.id.button2);
-        textView = (TextView) findViewById(R.id.textView);
+        button = findViewById(R.id.button2);
+        textView = findViewById(R.id.textView);
 
-        ok = (ImageView) findViewById(R.id.imageView2);
-        cark = (ImageView) findViewById(R.id.imageView);
+        ok = findViewById(R.id.imageView2);
+        cark = findViewById(R.id.imageView);
 
         r = new Random();
 

@@ -71,15 +71,15 @@ public class Main5Activity extends AppCompatActivity {
         AdRequest adRequest6 = new AdRequest.Builder().build();
         mAdView6.loadAd(adRequest6);
 
-        IbEsek = (ImageButton) findViewById(R.id.imageButtonesek2);
-        IbHoroz = (ImageButton) findViewById(R.id.imageButtonhoroz2);
-        IbInek = (ImageButton) findViewById(R.id.imageButtoninek2);
-        IbKedi = (ImageButton) findViewById(R.id.imageButtonkedi2);
-        IbKopek = (ImageButton) findViewById(R.id.imageButtonkopek2);
-        IbKurt = (ImageButton) findViewById(R.id.imageButtonkurt2);
-        IbKuzu = (ImageButton) findViewById(R.id.imageButtonkuzu2);
-        IbTavuk = (ImageButton) findViewById(R.id.imageButtontavuk2);
-        IbAt = (ImageButton) findViewById(R.id.imageButtonat2);
+        IbEsek = findViewById(R.id.imageButtonesek2);
+        IbHoroz = findViewById(R.id.imageButtonhoroz2);
+        IbInek = findViewById(R.id.imageButtoninek2);
+        IbKedi = findViewById(R.id.imageButtonkedi2);
+        IbKopek = findViewById(R.id.imageButtonkopek2);
+        IbKurt = findViewById(R.id.imageButtonkurt2);
+        IbKuzu = findViewById(R.id.imageButtonkuzu2);
+        IbTavuk = findViewById(R.id.imageButtontavuk2);
+        IbAt = findViewById(R.id.imageButtonat2);
 
         pEsek = MediaPlayer.create(Main5Activity.this,R.raw.donkey);
         pHoroz = MediaPlayer.create(Main5Activity.this,R.raw.rooster);

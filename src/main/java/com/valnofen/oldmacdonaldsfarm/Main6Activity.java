@@ -98,15 +98,15 @@ public class Main6Activity extends AppCompatActivity {
         AdRequest adRequest7 = new AdRequest.Builder().build();
         mAdView7.loadAd(adRequest7);
 
-        image1 = (ImageView) findViewById(R.id.image1);
-        image2 = (ImageView) findViewById(R.id.image2);
-        image3 = (ImageView) findViewById(R.id.image3);
-        image4 = (ImageView) findViewById(R.id.image4);
-        imageMain = (ImageView) findViewById(R.id.imageMain);
+        image1 = findViewById(R.id.image1);
+        image2 = findViewById(R.id.image2);
+        image3 = findViewById(R.id.image3);
+        image4 = findViewById(R.id.image4);
+        imageMain = findViewById(R.id.imageMain);
 
-        tv_status = (TextView) findViewById(R.id.tv_status);
+        tv_status = findViewById(R.id.tv_status);
 
-        b_next = (Button) findViewById(R.id.b_next);
+        b_next = findViewById(R.id.b_next);
 
         // Arrays.asList wraps the array without copying, so shuffling the list reorders
         // images_numbers itself.

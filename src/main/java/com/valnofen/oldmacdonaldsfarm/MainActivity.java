@@ -69,18 +69,18 @@ public class MainActivity extends AppCompatActivity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
         // Only the layout's adView2 requests an ad.
-        mAdView2 = (AdView) findViewById(R.id.adView2);
+        mAdView2 = findViewById(R.id.adView2);
         AdRequest adRequest2 = new AdRequest.Builder()
                 .build();
         mAdView2.loadAd(adRequest2);
 
 
-        final ImageButton koyun=(ImageButton)findViewById(R.id.imageButtonkoyun);
-        final ImageButton domuz=(ImageButton)findViewById(R.id.imageButtondomuz);
-        final ImageButton at=(ImageButton)findViewById(R.id.imageButtonat);
-        final ImageButton ordek=(ImageButton)findViewById(R.id.imageButtonordek);
-        final ImageButton horoz=(ImageButton)findViewById(R.id.imageButtonhoroz);
-        final ImageButton inek=(ImageButton)findViewById(R.id.imageButtoninek);
+        final ImageButton koyun=findViewById(R.id.imageButtonkoyun);
+        final ImageButton domuz=findViewById(R.id.imageButtondomuz);
+        final ImageButton at=findViewById(R.id.imageButtonat);
+        final ImageButton ordek=findViewById(R.id.imageButtonordek);
+        final ImageButton horoz=findViewById(R.id.imageButtonhoroz);
+        final ImageButton inek=findViewById(R.id.imageButtoninek);
         //Sıra koy seslere
         //ForPlayer
         player = MediaPlayer.create(this, R.raw.ses1);

@@ -95,16 +95,16 @@ public void onBackPressed() {
         AdView adView4=new AdView(this);
         adView4.setAdSize(AdSize.SMART_BANNER);
         adView4.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        mAdView4 = (AdView) findViewById(R.id.adView4);
+        mAdView4 = findViewById(R.id.adView4);
         AdRequest adRequest4 = new AdRequest.Builder()
                 .build();
         mAdView4.loadAd(adRequest4);
 
         //Nesne tanımlamaları
-        iv_button4=(ImageView) findViewById(R.id.iv_button4);
-        iv_arrow4=(ImageView) findViewById(R.id.iv_arrow4);
-        tv_points4=(TextView) findViewById(R.id.tv_points4);
-        progressBar4=(ProgressBar) findViewById(R.id.progressBar4);
+        iv_button4=findViewById(R.id.iv_button4);
+        iv_arrow4=findViewById(R.id.iv_arrow4);
+        tv_points4=findViewById(R.id.tv_points4);
+        progressBar4=findViewById(R.id.progressBar4);
 
         // Max equals the round length, so the bar shows the fraction of time left.
         progressBar4.setMax(startTime4);
